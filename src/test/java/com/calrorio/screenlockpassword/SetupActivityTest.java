@@ -13,7 +13,7 @@ import android.widget.*;
 
 import com.bellatia.doionlinesdk.settings.AppSettings;
 import com.calrorio.screenlockpassword.dialogs.DialogSetupPassword;
-import com.calrorio.screenlockpassword.services.ScreenLockService;
+import com.calrorio.screenlockpassword.receivers.ScreenLockService;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -138,7 +138,9 @@ public class SetupActivityTest {
 		prefs("DialogSetupPassword").putString("password", "1234").commit();
 		mApp.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
-		Activity activity = Robolectric.buildActivity(LockScreenActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
+		Intent lock = shadowOf(mApp).getNextStartedActivity();
+		assertEquals(new ComponentName(mApp, LockScreenActivity.class), lock.getComponent());
+		Activity activity = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
 		TextView etPassword = (TextView) activity.findViewById(R.id.etPassword);
 		for (boolean isVibrate : new boolean[] {false, true}) {
 			prefs("SetupActivity").putBoolean("isEnableVibrate", isVibrate).commit();

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calrorio.screenlockpassword.LockScreenActivity;
-import com.calrorio.screenlockpassword.services.ScreenLockService;
 
 public class ScreenLockReceiver extends BroadcastReceiver {
 
@@ -18,10 +17,9 @@ public class ScreenLockReceiver extends BroadcastReceiver {
 
 	public static boolean isServiceWorked(Context mContext) {
 		ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningServiceInfo info : activityManager.getRunningServices(Integer.MAX_VALUE)) {
+		for (ActivityManager.RunningServiceInfo info : activityManager.getRunningServices(Integer.MAX_VALUE))
 			if (ScreenLockService.class.getName().equals(info.service.getClassName()))
 				return true;
-		}
 		return false;
 	}
 

@@ -1,11 +1,9 @@
-package com.calrorio.screenlockpassword.services;
+package com.calrorio.screenlockpassword.receivers;
 
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-
-import com.calrorio.screenlockpassword.receivers.ScreenLockReceiver;
 
 public class ScreenLockService extends Service {
 
