@@ -18,7 +18,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lock_screen);
-		etPassword = (EditText) findViewById(R.id.etPassword);
+		etPassword = findViewById(R.id.etPassword);
 		findViewById(R.id.btUnlock).setOnClickListener(this);
 	}
 

@@ -73,17 +73,17 @@ public class SetupActivity extends FragmentActivity implements View.OnClickListe
 	private void vInitUI() {
 		setContentView(R.layout.activity_setup);
 
-		ImageButton ibHeaderLeft = (ImageButton)findViewById(R.id.ibHeaderLeft);
-		ImageButton ibHeaderRight = (ImageButton)findViewById(R.id.ibHeaderRight);
+		ImageButton ibHeaderLeft = findViewById(R.id.ibHeaderLeft);
+		ImageButton ibHeaderRight = findViewById(R.id.ibHeaderRight);
 		
 		ibHeaderLeft.setImageResource(R.drawable.ic_menu_white);
 		ibHeaderRight.setImageResource(R.drawable.ic_heart_white);
 		
-		TextView tvHeaderTitle = (TextView) findViewById(R.id.tvHeaderTitle);
+		TextView tvHeaderTitle = findViewById(R.id.tvHeaderTitle);
 		tvHeaderTitle.setText(getString(R.string.appName));
 		
-		ivEnableVibrate = (ImageView) findViewById(R.id.ivEnableVibrate);
-		ivEnableLock = (ImageView) findViewById(R.id.ivEnableLock);
+		ivEnableVibrate = findViewById(R.id.ivEnableVibrate);
+		ivEnableLock = findViewById(R.id.ivEnableLock);
 		
 		ibHeaderLeft.setOnClickListener(this);
 		ibHeaderRight.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class SetupActivity extends FragmentActivity implements View.OnClickListe
 	}
 	
 	private void vInitLeft(){
-		final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		final DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 		
 		OptionAdapter optionAdapter = new OptionAdapter(mActivity);
 		optionAdapter.add(new OptionItem(getString(R.string.textviewSettings), true, false,false,false,false,false));
@@ -124,7 +124,7 @@ public class SetupActivity extends FragmentActivity implements View.OnClickListe
 		optionAdapter.add(new OptionItem(getString(R.string.textviewShareApp), false, false,false,false,false,false));
 		optionAdapter.add(new OptionItem(getString(R.string.textviewFeedback), false, false,false,false,false,true));
 		
-		ListView lvLeft = (ListView)findViewById(R.id.lvLeft);
+		ListView lvLeft = findViewById(R.id.lvLeft);
 		lvLeft.setAdapter(optionAdapter);
 		lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -163,7 +163,7 @@ public class SetupActivity extends FragmentActivity implements View.OnClickListe
 	 * config GoogleAdmob
 	 */
 	private void vInitAdmob() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -262,8 +262,8 @@ public class SetupActivity extends FragmentActivity implements View.OnClickListe
 		    	break;
 		    	
 		    case R.id.ibHeaderLeft:
-		    	final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-				final RelativeLayout layoutLeft = (RelativeLayout) findViewById(R.id.layoutLeft);
+		    	final DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
+				final RelativeLayout layoutLeft = findViewById(R.id.layoutLeft);
 				drawerLayout.openDrawer(layoutLeft);
 		    break;
 		}

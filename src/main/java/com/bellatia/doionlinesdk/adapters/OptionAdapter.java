@@ -24,11 +24,11 @@ public class OptionAdapter extends ArrayAdapter<OptionItem> {
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_option, parent, false);
 		OptionItem item = getItem(position);
 
-		TextView tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+		TextView tvTitle = convertView.findViewById(R.id.tvTitle);
 		tvTitle.setText(item.getTitle());
 		tvTitle.setTypeface(null, item.isHeading() ? Typeface.BOLD : Typeface.NORMAL);
 
-		ImageView ivCheckbox = (ImageView) convertView.findViewById(R.id.ivCheckbox);
+		ImageView ivCheckbox = convertView.findViewById(R.id.ivCheckbox);
 		ivCheckbox.setVisibility(item.isCheckbox() ? View.VISIBLE : View.GONE);
 		ivCheckbox.setImageResource(item.isChecked() ? R.drawable.ic_checkbox_checked_blueb : R.drawable.ic_checkbox_unchecked_blueb);
 

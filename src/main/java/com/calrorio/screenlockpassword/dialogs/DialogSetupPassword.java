@@ -50,7 +50,7 @@ public class DialogSetupPassword extends DialogFragment implements View.OnClickL
 
     private void vInit(Dialog mDialog) {
 
-        etPassword = (EditText) mDialog.findViewById(R.id.etPassword);
+        etPassword = mDialog.findViewById(R.id.etPassword);
         etPassword.setText(getPassword(getActivity()));
 
         mDialog.findViewById(R.id.rlParent).setOnClickListener(this);
