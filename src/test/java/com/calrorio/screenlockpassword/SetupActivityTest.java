@@ -56,7 +56,7 @@ public class SetupActivityTest {
 	}
 
 	private SharedPreferences.Editor prefs(String mName) {
-		return mApp.getSharedPreferences(mName, 0).edit();
+		return mApp.getSharedPreferences(mName, Context.MODE_PRIVATE).edit();
 	}
 
 	/** The host's part: the started service runs and is listed, or none runs. */

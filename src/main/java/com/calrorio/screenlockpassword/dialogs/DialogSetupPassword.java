@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
@@ -38,8 +39,7 @@ public class DialogSetupPassword extends DialogFragment implements View.OnClickL
             dialog = new Dialog(mActivity, android.R.style.Theme_Translucent_NoTitleBar);
 
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-        // show the soft keyboard when the dialog opens
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         dialog.setContentView(R.layout.dialog_setup_password);
         dialog.show();
@@ -87,11 +87,11 @@ public class DialogSetupPassword extends DialogFragment implements View.OnClickL
 
     private void vSavePassword(Context mContext, String mPassword) {
 
-        mContext.getSharedPreferences(TAG, 0).edit().putString(password, mPassword).commit();
+        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString(password, mPassword).commit();
     }
 
     public static String getPassword(Context mContext) {
 
-        return mContext.getSharedPreferences(TAG, 0).getString(password, "");
+        return mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString(password, "");
     }
 }
